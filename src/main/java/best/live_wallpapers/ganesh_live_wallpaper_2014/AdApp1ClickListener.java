@@ -1,0 +1,21 @@
+package best.live_wallpapers.ganesh_live_wallpaper_2014;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Searches the store for the promoted app named on the clicked exit-screen button.
+ */
+public class AdApp1ClickListener extends MoreClickListener
+{
+	public AdApp1ClickListener(ExitLayout activity)
+	{
+		super(activity);
+	}
+
+	@Override
+	String storePage(View view)
+	{
+		return storeSearch(((Button) view).getText());
+	}
+}

@@ -1,0 +1,22 @@
+package best.live_wallpapers.ganesh_live_wallpaper_2014;
+
+import android.view.View;
+
+/**
+ * Shares the app from the launch screen's share image.
+ */
+public class PrimaryClickListener implements View.OnClickListener
+{
+	private final GaneshlaunchActivity activity;
+
+	public PrimaryClickListener(GaneshlaunchActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		activity.shareApp();
+	}
+}
