@@ -79,12 +79,12 @@ public class GaneshWallpaperEngine extends WallpaperService.Engine implements Sh
 		holder = surfaceHolder;
 		setTouchEventsEnabled(true);
 		prefs.registerOnSharedPreferenceChangeListener(this);
-		loadSettings();
 	}
 
 	/**
 	 * Reads the five settings with the settings screen's defaults, reloads the images and rebuilds
-	 * the flowers.
+	 * the flowers for the surface's size. The host calls onSurfaceChanged before it shows the
+	 * wallpaper.
 	 */
 	private void loadSettings()
 	{
