@@ -1,6 +1,7 @@
 package best.live_wallpapers.ganesh_live_wallpaper_2014;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,13 +55,19 @@ public class GaneshWallpaperEngineTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private static float[] heights(GaneshWallpaperEngine engine)
+	/**
+	 * Runs 200 ms of frames, in which every flower moves down, or up.
+	 */
+	private static void assertFlowersMove(GaneshWallpaperEngine engine, boolean down)
 	{
-		float[] heights = new float[engine.flowers.size()];
-		for (int i = 0; i < heights.length; i++) {
-			heights[i] = engine.flowers.get(i).getY();
+		float[] before = new float[engine.flowers.size()];
+		for (int i = 0; i < before.length; i++) {
+			before[i] = engine.flowers.get(i).getY();
 		}
-		return heights;
+		idleFor(200);
+		for (int i = 0; i < before.length; i++) {
+			assertEquals(down, engine.flowers.get(i).getY() > before[i]);
+		}
 	}
 
 	private static void assertColour(int expected, int pixel)
@@ -94,16 +101,12 @@ public class GaneshWallpaperEngineTest
 		idleFor(1000);
 		assertEquals(10, engine.flowers.size());
 		assertFrameShows(engine, 0xFF0D47A1, 0xFFFF8F00, 0xFFF44336);
-		float[] before = heights(engine);
-		idleFor(200);
-		float[] after = heights(engine);
-		for (int i = 0; i < before.length; i++) {
-			assertTrue(after[i] > before[i]);
-		}
+		assertFlowersMove(engine, true);
 
 		engine.onVisibilityChanged(false);
+		float y = engine.flowers.get(0).getY();
 		idleFor(200);
-		assertEquals(after[0], engine.flowers.get(0).getY(), 0);
+		assertEquals(y, engine.flowers.get(0).getY(), 0);
 	}
 
 	@Test
@@ -115,12 +118,7 @@ public class GaneshWallpaperEngineTest
 		GaneshWallpaperEngine engine = showWallpaper(surface);
 		idleFor(1000);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, -9.8f, 0 }).build());
-		float[] before = heights(engine);
-		idleFor(200);
-		float[] after = heights(engine);
-		for (int i = 0; i < before.length; i++) {
-			assertTrue(after[i] < before[i]);
-		}
+		assertFlowersMove(engine, false);
 	}
 
 	@Test
@@ -140,7 +138,7 @@ public class GaneshWallpaperEngineTest
 		idleFor(20);
 		assertTrue(touched.getY() < before);
 		idleFor(1000);
-		assertTrue(!touched.isSteering());
+		assertFalse(touched.isSteering());
 	}
 
 	@Test
