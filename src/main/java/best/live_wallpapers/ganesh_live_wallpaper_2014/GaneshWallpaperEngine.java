@@ -58,7 +58,7 @@ public class GaneshWallpaperEngine extends WallpaperService.Engine implements Sh
 	private Bitmap background, ganesh, flower;
 	private int width, height;
 	// The delay between frames in ms: a smaller value is faster.
-	int frameDelay;
+	private int frameDelay;
 	private boolean visible;
 	// True while the device is upright, so that the flowers fall; false while it is upside down.
 	private boolean gravity = true;
