@@ -63,7 +63,7 @@ public class GaneshlaunchActivity extends Activity
 		interstitialAd.loadAd(adRequest);
 
 		// Set the AdListener for the interstitialAd
-		interstitialAd.setAdListener(new AdLoadListener(this));
+		interstitialAd.setAdListener(new LaunchAdListener(this));
 
 	}
 
@@ -98,7 +98,7 @@ public class GaneshlaunchActivity extends Activity
 		setContentView(R.layout.ganeshlaunchsettings);
 
 		// Runs 60,000 ms with 50 ms ticks, up to 1,200 ticks.
-		countDownTimer = new TrialCountdownTimer(this, 60 * 1000, 50);
+		countDownTimer = new AdCountdownTimer(this, 60 * 1000, 50);
 
 		// Create the adView.
 		AdView adView = (AdView) this.findViewById(R.id.adView);

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.AdListener;
  * Listens to the launch screen's interstitial: once it is closed, the minute's timer starts, and
  * the ad is loaded again only when it ends.
  */
-public class AdLoadListener extends AdListener
+public class LaunchAdListener extends AdListener
 {
 	/**
 	 * The timer that it starts is the launch screen's own, GaneshlaunchActivity.countDownTimer.
 	 */
-	public AdLoadListener(GaneshlaunchActivity activity)
+	public LaunchAdListener(GaneshlaunchActivity activity)
 	{
 	}
 

@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
  * The pause between two showings of the launch screen's interstitial. While it runs, the count of
  * ticks goes up; when it ends, the state is cleared and the interstitial is loaded again.
  */
-public class TrialCountdownTimer extends CountDownTimer
+public class AdCountdownTimer extends CountDownTimer
 {
 	private final GaneshlaunchActivity activity;
 
-	public TrialCountdownTimer(GaneshlaunchActivity activity, long millisInFuture, long countDownInterval)
+	public AdCountdownTimer(GaneshlaunchActivity activity, long millisInFuture, long countDownInterval)
 	{
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
