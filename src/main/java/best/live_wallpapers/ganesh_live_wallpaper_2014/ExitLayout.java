@@ -68,12 +68,12 @@ public class ExitLayout extends Activity implements Animation.AnimationListener
 		adApp3Button.setAnimation(zoomInAnimation);
 		adApp4Button.setAnimation(zoomInAnimation);
 		
-		adApp1Button.setOnClickListener(new AdApp1ClickListener(this));
-		adApp2Button.setOnClickListener(new AdApp2ClickListener(this));
-		adApp3Button.setOnClickListener(new AdApp3ClickListener(this));
-		adApp4Button.setOnClickListener(new AdApp4ClickListener(this));
+		adApp1Button.setOnClickListener(new AdAppClickListener(this));
+		adApp2Button.setOnClickListener(new AdAppClickListener(this));
+		adApp3Button.setOnClickListener(new AdAppClickListener(this));
+		adApp4Button.setOnClickListener(new AdAppClickListener(this));
 		
-		rateUsButton.setOnClickListener(new RateUsClickListener(this));
+		rateUsButton.setOnClickListener(new RateClickListener(this));
 		exitButton.setOnClickListener(new ExitClickListener(this));
 	}
 	

@@ -171,9 +171,9 @@ public class GaneshlaunchActivity extends Activity
 		
 		border1Image.setOnClickListener(new BorderClickListener(this));
 		shareImage=(ImageView)findViewById(R.id.shareimg);
-		shareImage.setOnClickListener(new PrimaryClickListener(this));
+		shareImage.setOnClickListener(new ShareClickListener(this));
 		shareText=(TextView)findViewById(R.id.sharetext);
-		shareText.setOnClickListener(new SecondaryClickListener(this));
+		shareText.setOnClickListener(new ShareClickListener(this));
 		
 		settingsButton = (ImageView) findViewById(R.id.settings);
 		settingsButton.setOnClickListener(new OpenSettingsListener(this));

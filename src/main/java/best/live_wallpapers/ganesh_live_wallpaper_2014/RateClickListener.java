@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Opens this app's own store page, where it can be rated.
+ * Opens this app's own store page, where it can be rated, from the launch and exit screens.
  */
 public class RateClickListener extends MoreClickListener
 {

@@ -6,9 +6,9 @@ import android.widget.Button;
 /**
  * Searches the store for the promoted app named on the clicked exit-screen button.
  */
-public class AdApp1ClickListener extends MoreClickListener
+public class AdAppClickListener extends MoreClickListener
 {
-	public AdApp1ClickListener(ExitLayout activity)
+	public AdAppClickListener(ExitLayout activity)
 	{
 		super(activity);
 	}
