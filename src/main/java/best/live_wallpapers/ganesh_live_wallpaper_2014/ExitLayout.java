@@ -51,13 +51,13 @@ public class ExitLayout extends Activity implements Animation.AnimationListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exitlayout);
 		
-		adApp1Button=(Button)findViewById(R.id.adapp1);
-		adApp2Button=(Button)findViewById(R.id.adapp2);
-		adApp3Button=(Button)findViewById(R.id.adapp3);
-		adApp4Button=(Button)findViewById(R.id.adapp4);
+		adApp1Button=findViewById(R.id.adapp1);
+		adApp2Button=findViewById(R.id.adapp2);
+		adApp3Button=findViewById(R.id.adapp3);
+		adApp4Button=findViewById(R.id.adapp4);
 		
-		exitButton=(Button)findViewById(R.id.exitbutton);
-		rateUsButton=(Button)findViewById(R.id.rateusbutton);
+		exitButton=findViewById(R.id.exitbutton);
+		rateUsButton=findViewById(R.id.rateusbutton);
 		
 		zoomInAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
 		zoomInAnimation.setAnimationListener(this);

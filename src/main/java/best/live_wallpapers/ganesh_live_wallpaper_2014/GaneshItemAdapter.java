@@ -54,13 +54,13 @@ public class GaneshItemAdapter extends ArrayAdapter
 		View rowView = inflater.inflate(R.layout.ganeshlistitem, parent, false);
 		View rowView1 = inflater1.inflate(R.layout.ganeshlistitem_for_amount, parent, false);
 		// Set the image 
-		ImageView iv = (ImageView)rowView.findViewById(R.id.image);
-		ImageView iv1 = (ImageView)rowView1.findViewById(R.id.image1);
+		ImageView iv = rowView.findViewById(R.id.image);
+		ImageView iv1 = rowView1.findViewById(R.id.image1);
 		iv.setImageResource(imageIds[position]); 
 		iv1.setImageResource(amountImageIds[position]);
 		// Draw the string  
-		CheckedTextView cv = (CheckedTextView)rowView.findViewById(R.id.check);
-		CheckedTextView cv1 = (CheckedTextView)rowView1.findViewById(R.id.check1);
+		CheckedTextView cv = rowView.findViewById(R.id.check);
+		CheckedTextView cv1 = rowView1.findViewById(R.id.check1);
 		cv.setText((CharSequence) getItem(position));
 		cv1.setText((CharSequence) getItem(position));
 		// Set the text colors to black  

@@ -193,7 +193,7 @@ public class GaneshSettingsActivity extends PreferenceActivity implements Shared
 		setFlowersColorSummary(prefs.getString("flowers_color", "0"));		
 
 		// Create the adView.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 
 		// The emulator is marked as a test device.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();

@@ -101,7 +101,7 @@ public class GaneshlaunchActivity extends Activity
 		countDownTimer = new AdCountdownTimer(this, 60 * 1000, 50);
 
 		// Create the adView.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 
 		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
@@ -123,15 +123,15 @@ public class GaneshlaunchActivity extends Activity
 		swingAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.swing);
 		
 		
-		LinearLayout adLinear=(LinearLayout)findViewById(R.id.ad1linear);
+		LinearLayout adLinear=findViewById(R.id.ad1linear);
 		// The ad area takes half the screen height.
 		adLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight/2));
 		
-		duck1Image = (ImageView) findViewById(R.id.duck1);
-		duck2Image = (ImageView) findViewById(R.id.duck2);
-		border1Image = (ImageView)findViewById(R.id.border1);
-		adAppNameText=(TextView)findViewById(R.id.adappname1);
-		downloadAdImage=(ImageView)findViewById(R.id.downloadad1);
+		duck1Image = findViewById(R.id.duck1);
+		duck2Image = findViewById(R.id.duck2);
+		border1Image = findViewById(R.id.border1);
+		adAppNameText=findViewById(R.id.adappname1);
+		downloadAdImage=findViewById(R.id.downloadad1);
 		
 		RelativeLayout.LayoutParams downloadLayoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The top margin is an eighth of the width. For example, a 720 px width gives 90 px.
@@ -170,21 +170,21 @@ public class GaneshlaunchActivity extends Activity
 		
 		
 		border1Image.setOnClickListener(new BorderClickListener(this));
-		shareImage=(ImageView)findViewById(R.id.shareimg);
+		shareImage=findViewById(R.id.shareimg);
 		shareImage.setOnClickListener(new ShareClickListener(this));
-		shareText=(TextView)findViewById(R.id.sharetext);
+		shareText=findViewById(R.id.sharetext);
 		shareText.setOnClickListener(new ShareClickListener(this));
 		
-		settingsButton = (ImageView) findViewById(R.id.settings);
+		settingsButton = findViewById(R.id.settings);
 		settingsButton.setOnClickListener(new OpenSettingsListener(this));
 		
-		setAsButton = (ImageView) findViewById(R.id.setas);
+		setAsButton = findViewById(R.id.setas);
 		setAsButton.setOnClickListener(new SetWallpaperListener(this));
 		
-		moreButton = (ImageView) findViewById(R.id.more);
+		moreButton = findViewById(R.id.more);
 		moreButton.setOnClickListener(new MoreClickListener(this));
 		
-		rateButton = (ImageView) findViewById(R.id.rate);
+		rateButton = findViewById(R.id.rate);
 		rateButton.setOnClickListener(new RateClickListener(this));
 	}
 
