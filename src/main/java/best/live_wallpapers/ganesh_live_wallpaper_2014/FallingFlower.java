@@ -31,16 +31,16 @@ public class FallingFlower
 		// Set the speed of descent.
 		fallSpeed = 1.0f + (random.nextFloat() * 3);
 		// The scale factor is in [0, 0.5). Values at or below 0.01 are raised to 0.1.
-		float koeff = random.nextFloat() * 0.5f;
+		float scaleFactor = random.nextFloat() * 0.5f;
 		
 		// Flower not visible
-		if (koeff <= 0.01) {
-			koeff = 0.1f;
+		if (scaleFactor <= 0.01) {
+			scaleFactor = 0.1f;
 		}
 		
 		// For example, a 200×200 bitmap with a factor of 0.25 gives a 50×50 sprite.
-		spriteWidth = (int) (bitmap.getWidth() * koeff);
-		spriteHeight = (int) (bitmap.getHeight() * koeff);
+		spriteWidth = (int) (bitmap.getWidth() * scaleFactor);
+		spriteHeight = (int) (bitmap.getHeight() * scaleFactor);
 		this.bitmap = Bitmap.createScaledBitmap(bitmap, spriteWidth, spriteHeight,true);
 
 		// Starts in the middle third of the width. For example, a 720 px width gives x in [240,
@@ -122,9 +122,9 @@ public class FallingFlower
 		}
 	}
 
-	public void setSteering(boolean s)
+	public void setSteering(boolean steering)
 	{
-		steering = s;
+		this.steering = steering;
 
 	}
 

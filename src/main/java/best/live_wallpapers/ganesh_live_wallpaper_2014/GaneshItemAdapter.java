@@ -2,6 +2,7 @@ package best.live_wallpapers.ganesh_live_wallpaper_2014;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,43 +49,42 @@ public class GaneshItemAdapter extends ArrayAdapter
 	{  
 		// Inflate the layout file  
 		LayoutInflater inflater = ((Activity)getContext()).getLayoutInflater();
-		LayoutInflater inflater1 = ((Activity)getContext()).getLayoutInflater();
  
 		// Both layouts are inflated again on every call, because convertView is never reused.
 		View rowView = inflater.inflate(R.layout.ganeshlistitem, parent, false);
-		View rowView1 = inflater1.inflate(R.layout.ganeshlistitem_for_amount, parent, false);
+		View amountRowView = inflater.inflate(R.layout.ganeshlistitem_for_amount, parent, false);
 		// Set the image 
-		ImageView iv = rowView.findViewById(R.id.image);
-		ImageView iv1 = rowView1.findViewById(R.id.image1);
-		iv.setImageResource(imageIds[position]); 
-		iv1.setImageResource(amountImageIds[position]);
+		ImageView imageView = rowView.findViewById(R.id.image);
+		ImageView amountImageView = amountRowView.findViewById(R.id.image1);
+		imageView.setImageResource(imageIds[position]); 
+		amountImageView.setImageResource(amountImageIds[position]);
 		// Draw the string  
-		CheckedTextView cv = rowView.findViewById(R.id.check);
-		CheckedTextView cv1 = rowView1.findViewById(R.id.check1);
-		cv.setText((CharSequence) getItem(position));
-		cv1.setText((CharSequence) getItem(position));
+		CheckedTextView textView = rowView.findViewById(R.id.check);
+		CheckedTextView amountTextView = amountRowView.findViewById(R.id.check1);
+		textView.setText((CharSequence) getItem(position));
+		amountTextView.setText((CharSequence) getItem(position));
 		// Set the text colors to black  
-		cv.setTextColor( 0xFF000000);  
-		cv1.setTextColor( 0xFF000000);
+		textView.setTextColor( Color.BLACK);  
+		amountTextView.setTextColor( Color.BLACK);
 		
 		// Set a check mark  
 		if ( position == checkedIndex)
 		{   
-			cv.setChecked( true);   
+			textView.setChecked( true);   
 		}  
 		if ( position == amountCheckedIndex)
 		{   
-			cv1.setChecked( true);   
+			amountTextView.setChecked( true);   
 		}
-		// A freshly inflated row is unselected unless its layout says otherwise, and then rowView1
-		// is returned.
-		if (rowView1.isSelected())
+		// A freshly inflated row is unselected unless its layout says otherwise, and then
+		// amountRowView is returned.
+		if (amountRowView.isSelected())
 		{
 			return rowView;
 		}
 		else
 		{
-			return rowView1;
+			return amountRowView;
 		}
 	} 
 	

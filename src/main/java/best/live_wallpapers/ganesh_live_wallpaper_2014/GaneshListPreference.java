@@ -43,8 +43,8 @@ public class GaneshListPreference extends ListPreference
 
 		for (int i = 0; i < amountImageNames.length; i++)
 		{
-			String imageResName1 = amountImageNames[i].substring(amountImageNames[i].indexOf('/') + 1, amountImageNames[i].lastIndexOf('.'));
-			amountImageIds[i] = context.getResources().getIdentifier(imageResName1, null, context.getPackageName());
+			String amountImageResName = amountImageNames[i].substring(amountImageNames[i].indexOf('/') + 1, amountImageNames[i].lastIndexOf('.'));
+			amountImageIds[i] = context.getResources().getIdentifier(amountImageResName, null, context.getPackageName());
 		}
 
 		a.recycle();

@@ -17,10 +17,10 @@ public class Ganesh_widget extends AppWidgetProvider
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds)
 	{
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ganeshwidget);
-		Intent iLaunch = new Intent(context, GaneshlaunchActivity.class);
+		Intent launchIntent = new Intent(context, GaneshlaunchActivity.class);
 		// Request code 0 with no flags, so every update builds the same PendingIntent for this
 		// Intent.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, iLaunch, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
 		views.setOnClickPendingIntent(R.id.image, pendingIntent);
 		// One RemoteViews is applied to every widget id in a single call.
 		appWidgetManager.updateAppWidget(appWidgetIds, views);

@@ -150,15 +150,15 @@ public class GaneshlaunchActivity extends Activity
 		
 		// The heights 300 and 350 are raw pixels, not density-scaled. The bottom margin is
 		// width/2.88, so 720 px gives 250 px.
-		RelativeLayout.LayoutParams duckLayoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 300);
-		duckLayoutParams.setMargins(0, 0, 0, (int)(screenWidth/2.88));
-		duckLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		duck1Image.setLayoutParams(duckLayoutParams);
+		RelativeLayout.LayoutParams duck1LayoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 300);
+		duck1LayoutParams.setMargins(0, 0, 0, (int)(screenWidth/2.88));
+		duck1LayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		duck1Image.setLayoutParams(duck1LayoutParams);
 		
-		RelativeLayout.LayoutParams duckLayoutParams1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 350);
-		duckLayoutParams1.setMargins(0, 0, 0, (int)(screenWidth/2.88));
-		duckLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		duck2Image.setLayoutParams(duckLayoutParams1);
+		RelativeLayout.LayoutParams duck2LayoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 350);
+		duck2LayoutParams.setMargins(0, 0, 0, (int)(screenWidth/2.88));
+		duck2LayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		duck2Image.setLayoutParams(duck2LayoutParams);
 		
 		rightScaleAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rightscale);
 		leftScaleAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.leftscale);
