@@ -138,7 +138,7 @@ public class FallingFlower
 	 * 0.9 (8, 7.2, 6.48, and so on). On the 20th call the step drops below 1, so it resets to 8
 	 * and steering ends.
 	 */
-	public void steerTowards(float touchX, float touchY)
+	public void steerAwayFrom(float touchX, float touchY)
 	{
 		// Middle of the flower is the point where we aim at.
 		float aimX = posX + (bitmap.getWidth() / 2.0f);

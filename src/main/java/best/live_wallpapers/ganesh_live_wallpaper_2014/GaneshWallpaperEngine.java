@@ -203,7 +203,7 @@ public class GaneshWallpaperEngine extends WallpaperService.Engine implements Sh
 			canvas.drawBitmap(ganesh, (width - ganesh.getWidth()) / 2f, (height - ganesh.getHeight()) / 2f, paint);
 			for (FallingFlower f : flowers) {
 				if (f.isSteering()) {
-					f.steerTowards(touchX, touchY);
+					f.steerAwayFrom(touchX, touchY);
 				} else {
 					f.move(gravity);
 				}

@@ -42,14 +42,14 @@ public class FallingFlowerTest
 	public void steeringStepsAwayFromTheTouchAndEndsOnTheTwentiethStep()
 	{
 		flower.setSteering(true);
-		flower.steerTowards(startX + height, 0);
+		flower.steerAwayFrom(startX + height, 0);
 		assertEquals(startX - 8, flower.getX(), 0);
 		assertEquals(-height - 8, flower.getY(), 0);
 		for (int step = 2; step < 20; step++) {
-			flower.steerTowards(startX + height, 0);
+			flower.steerAwayFrom(startX + height, 0);
 			assertTrue(flower.isSteering());
 		}
-		flower.steerTowards(startX + height, 0);
+		flower.steerAwayFrom(startX + height, 0);
 		assertFalse(flower.isSteering());
 	}
 }
