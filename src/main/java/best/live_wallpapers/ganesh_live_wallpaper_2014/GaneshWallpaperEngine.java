@@ -110,17 +110,9 @@ public class GaneshWallpaperEngine extends WallpaperService.Engine implements Sh
 	}
 
 	@Override
-	public void onSurfaceCreated(SurfaceHolder surfaceHolder)
-	{
-		super.onSurfaceCreated(surfaceHolder);
-		holder = surfaceHolder;
-	}
-
-	@Override
 	public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height)
 	{
 		super.onSurfaceChanged(surfaceHolder, format, width, height);
-		holder = surfaceHolder;
 		this.width = width;
 		this.height = height;
 		loadSettings();
